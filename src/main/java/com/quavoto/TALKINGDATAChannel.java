@@ -20,7 +20,7 @@ public class TALKINGDATAChannel extends ChannelAdapt{
     public TALKINGDATAChannel(){
         CycleManager.addApplicationCycle(new ApplicationCycleAdapt() {
             @Override
-            public void onApplicationStart(Context context) {
+            public void onApplicationCreate(Context context) {
                 // Initialised once at application start, with the app id taken from the
                 // properties.
                 TalkingDataSDK.init(context, PropertyHelper.getProperty(context).getProperty("td_appId","11"),

@@ -162,6 +162,7 @@ public class ADMOBAdapt extends AdAdapt {
 
 
     private void createRewardVideoAd(){
+        loadVideoAd();
     }
 
 

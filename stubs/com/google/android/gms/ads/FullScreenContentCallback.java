@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads, which is not served here: an ad service, not rebuilt. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+}
