@@ -1,6 +1,5 @@
 package com.quavoto.plugins;
 
-import static com.quavoto.plugins.TomatoEnterTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -11,7 +11,6 @@ import com.quavoto.plugins.utils.CycleManager;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,6 @@ import java.util.List;
 import cn.leo.ad.ADMOBAdapt;
 
 public class TomatoEnterTest extends AppTest {
-
-    static long logged(String text) {
-        return ShadowLog.getLogs().stream().filter(item -> item.msg.contains(text)).count();
-    }
 
     @Test
     public void gameScreenSetsUpTheAdsAndReloadsTheBannerEvery30sWhileShownUntilDestroyed() throws Exception {

@@ -25,6 +25,6 @@ public class PlatformBase {
     }
 
     protected void runJS(String script) {
-        LogHelper.printI("no engine: " + script);
+        LogHelper.printE("no engine: " + script);
     }
 }
