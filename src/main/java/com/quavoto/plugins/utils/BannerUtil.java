@@ -15,7 +15,8 @@ public class BannerUtil {
 
     public static void displayBanner(String position, View view) {
         banner = view;
-        int gravity = Gravity.CENTER_HORIZONTAL | (AppConfig.bannerIsTop == 1 ? Gravity.TOP : Gravity.BOTTOM);
+        boolean top = AppConfig.bannerIsTop == 1;
+        int gravity = Gravity.CENTER_HORIZONTAL | (top ? Gravity.TOP : Gravity.BOTTOM);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
         if (view.getParent() == null) {
@@ -24,7 +25,7 @@ public class BannerUtil {
             view.setLayoutParams(params);
         }
         view.setVisibility(View.VISIBLE);
-        LogHelper.printI("banner shown at the " + (AppConfig.bannerIsTop == 1 ? "top" : "bottom"));
+        LogHelper.printI("banner shown at the " + (top ? "top" : "bottom"));
     }
 
     public static void hide() {
