@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -77,6 +78,10 @@ public class ADMOBAdapt extends AdAdapt {
                 createRewardVideoAd();
                 // The timer runs for 3600000 * 10 = 36,000,000 ms (10 hours) and ticks every
                 // 30,000 ms, so there are at most 1200 reloads. The product still fits in an int.
+                // A timer that an earlier activity started is stopped first.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(3600000 * 10, 30000) {
 
                     @Override
@@ -199,6 +204,8 @@ public class ADMOBAdapt extends AdAdapt {
         }
         // The context in AppConfig must be an Activity here, or the cast throws.
         interstitialAd.show((Activity) AppConfig.getContext());
+        // An interstitial shows once, so the next one is loaded now.
+        loadInterstitial();
     }
 
     private void loadVideoAd(){
@@ -234,12 +241,18 @@ public class ADMOBAdapt extends AdAdapt {
             return;
         }
 
-        // The result is reported only when the ad is dismissed, so a reward earned during playback
-        // is already counted. The next ad is then requested.
+        // The result is reported when the ad is dismissed, so a reward earned during playback is
+        // already counted, or as false when the ad fails to show. The next ad is then requested.
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
             @Override
             public void onAdDismissedFullScreenContent() {
                 cb.OnResult(getReward);
+                loadVideoAd();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                cb.OnResult(false);
                 loadVideoAd();
             }
 

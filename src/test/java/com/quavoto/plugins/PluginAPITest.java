@@ -119,6 +119,12 @@ public class PluginAPITest extends AppTest {
         idle(0);
         assertEquals(2, logged("rewarded rewarded-unit shown"));
         assertEquals(1, logged("no engine: PluginAPI.adCallback(true)"));
+
+        results.clear();
+        game.finish();
+        PluginAPI.playVideo(-1, results::add);
+        idle(0);
+        assertEquals(List.of(false), results);
     }
 
     @Test

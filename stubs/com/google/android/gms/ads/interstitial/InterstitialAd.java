@@ -9,9 +9,13 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 
-/** Every load hands a new ad to the callback on the main thread; showing it is logged. */
+/**
+ * Every load hands a new ad to the callback on the main thread. An ad shows once, on an activity
+ * that is not finishing; showing it is logged, and a refused show is logged as a warning.
+ */
 public class InterstitialAd {
     private final String adUnitId;
+    private boolean shown;
 
     private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -28,6 +32,12 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (shown || activity.isFinishing()) {
+            Log.w("MobileAds", "interstitial " + adUnitId + " not shown: "
+                    + (shown ? "the ad has already been shown" : "the activity is finishing"));
+            return;
+        }
+        shown = true;
         Log.i("MobileAds", "interstitial " + adUnitId + " shown on " + activity.getLocalClassName());
     }
 }

@@ -7,16 +7,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
- * Every load hands a new ad to the callback on the main thread. Showing it grants the reward, then
- * reports the ad dismissed.
+ * Every load hands a new ad to the callback on the main thread. An ad shows once, on an activity
+ * that is not finishing: showing it grants the reward, then reports the ad dismissed. A refused
+ * show is reported to the content callback.
  */
 public class RewardedAd {
     private final String adUnitId;
+    private boolean shown;
     private FullScreenContentCallback fullScreenContentCallback;
 
     private RewardedAd(String adUnitId) {
@@ -38,6 +41,15 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (shown || activity.isFinishing()) {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(shown
+                        ? new AdError(1, "The ad has already been shown.")
+                        : new AdError(3, "The app is not in the foreground."));
+            }
+            return;
+        }
+        shown = true;
         Log.i("MobileAds", "rewarded " + adUnitId + " shown on " + activity.getLocalClassName());
         listener.onUserEarnedReward(new RewardItem() {});
         if (fullScreenContentCallback != null) {
