@@ -26,9 +26,10 @@ public class SplashActivity extends Activity{
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attributes = getWindow().getAttributes();
             try{
-                // Sets the cutout mode to 1, LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, by
-                // reflection. A failure is ignored, and the attributes are applied either way.
-                attributes.getClass().getField("layoutInDisplayCutoutMode").setInt(attributes, 1);
+                // Sets the cutout mode to short edges by reflection. A failure is ignored, and the
+                // attributes are applied either way.
+                attributes.getClass().getField("layoutInDisplayCutoutMode")
+                        .setInt(attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }catch (Exception e){}
             getWindow().setAttributes(attributes);
         }
