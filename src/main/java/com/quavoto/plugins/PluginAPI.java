@@ -327,14 +327,14 @@ public class PluginAPI {
             public void run() {
                 // Values must be a JSON object, and every value is turned into a string: {"lv":3}
                 // becomes {"lv":"3"}. Invalid JSON leaves the map null.
-                HashMap value=null;
+                HashMap<String, Object> value=null;
                 if(values!=null){
                     try{
                         JSONObject jsonObject=new JSONObject(values);
-                        Iterator iterator = jsonObject.keys();
-                        value=new HashMap();
+                        Iterator<String> iterator = jsonObject.keys();
+                        value=new HashMap<>();
                         while(iterator.hasNext()){
-                            String key=(String)iterator.next();
+                            String key=iterator.next();
                             value.put(key,jsonObject.optString(key));
                         }
                     }
